@@ -115,6 +115,7 @@ public class UpdateChecker {
 				return true;
 			} else {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4[&aEasyTutorials&4]&eYou have the plugin updated!"));
+				return true;
 			}
 		} catch (IOException e) {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4[&aEasyTutorials&4]") + ChatColor.RED + "Could not proceed update-checking!");

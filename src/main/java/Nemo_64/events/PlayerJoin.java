@@ -23,8 +23,8 @@ public class PlayerJoin implements Listener {
 
 			@Override
 			public void run() {
-				//====================== USE_BSTATS =====================
-				if(!main.getConfig().getBoolean("use-bStats", true)) {
+				//================= CHECK_UPDATE_ON_JOIN ================
+				if(!main.getConfig().getBoolean("check-update-on-join", true)) {
 					return;
 				}
 				
@@ -33,7 +33,7 @@ public class PlayerJoin implements Listener {
 					UpdateChecker checker = new UpdateChecker(main);
 					final String version = checker.isNewVarsionAvilable();
 					if(version != null) {
-						String  message = checker.getMessage(version);
+						String  message = checker.getMessage(version.substring(version.length()-1, version.length()));
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replaceAll("%version%", version)));
 					}
 				}
