@@ -41,6 +41,14 @@ class TutorialTest extends ServerTest {
 		run(steve, 1, "Steve: /tutorial example tutorial");
 		assertEquals(List.of("You left the tutorial"), run(steve, 1000, "Steve: /tutorial stop"));
 		assertEquals(0, server.economy.getBalance(steve));
+
+		// Started again before the old actions ran: only the new ones play, and the old last one lets nobody go
+		run(steve, 20, "Steve: /tutorial example tutorial");
+		run(steve, 0, "Steve: /tutorial stop", "Steve: /tutorial example tutorial");
+		assertEquals(List.of("Welcome to the example tutorial, Steve! Type /tutorial stop to leave it",
+				"sound ENTITY_PLAYER_LEVELUP 2.0 1.5", "A sound"), run(steve, 40));
+		run(steve, 310);
+		assertTrue(main().inATutorialList.containsKey(steve.getUniqueId().toString()));
 	}
 
 	@Test
@@ -74,12 +82,15 @@ class TutorialTest extends ServerTest {
 
 	@Test
 	void teleportsByTheTpRules() throws Exception {
-		write("tutorials/tp.yml", "actions:\n- 0;TP:bed\n- 0;TP:original\n- 0;TP:world_nether,10,70,-5\n- 0;TP:same, ~1, ~-2\n");
+		write("tutorials/tp.yml", "actions:\n- 0;TP:bed\n- '0;TP: bed'\n- 0;TP:original\n- 0;TP:world_nether,10,70,-5\n"
+				+ "- 0;TP:same, ~1, ~-2\n- '0;TP: world_nether, same, 3'\n");
 		start();
 		Player steve = join("Steve op");
-		assertEquals(List.of("teleported to world 0.0 64.0 0.0", "teleported to world 0.0 64.0 0.0",
-				"teleported to world_nether 10.0 70.0 -5.0", "teleported to world_nether 11.0 68.0 -5.0"), run(steve, 1, "Steve: /tutorial tp"));
-		assertEquals(List.of("teleported to world_nether 0.0 64.0 0.0", "teleported to world_nether 11.0 68.0 -5.0",
-				"teleported to world_nether 10.0 70.0 -5.0", "teleported to world_nether 11.0 68.0 -5.0"), run(steve, 1, "Steve: /tutorial tp"));
+		assertEquals(List.of("teleported to world 0.0 64.0 0.0", "teleported to world 0.0 64.0 0.0", "teleported to world 0.0 64.0 0.0",
+				"teleported to world_nether 10.0 70.0 -5.0", "teleported to world_nether 11.0 68.0 -5.0",
+				"teleported to world_nether 11.0 3.0 -5.0"), run(steve, 1, "Steve: /tutorial tp"));
+		assertEquals(List.of("teleported to world_nether 0.0 64.0 0.0", "teleported to world_nether 0.0 64.0 0.0",
+				"teleported to world_nether 11.0 3.0 -5.0", "teleported to world_nether 10.0 70.0 -5.0",
+				"teleported to world_nether 11.0 68.0 -5.0", "teleported to world_nether 11.0 3.0 -5.0"), run(steve, 1, "Steve: /tutorial tp"));
 	}
 }

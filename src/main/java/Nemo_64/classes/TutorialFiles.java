@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 public class TutorialFiles {
 	
@@ -36,6 +37,7 @@ public class TutorialFiles {
 
 	public void registerTutorial() {
 		tutorialFile = new File(main.getDataFolder().getPath() + "/tutorials", tutorialId);
+		tutorial = YamlConfiguration.loadConfiguration(tutorialFile);
 		if (!tutorialFile.exists()) {
 			saveTutorial();
 		}

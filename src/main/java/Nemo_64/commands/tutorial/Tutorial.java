@@ -103,6 +103,7 @@ public class Tutorial implements CommandExecutor {
 
 	public void startTutorial(String tutorialId, Player player) {
 		int count = 0;
+		final InATutorial inATutorial = main.inATutorialList.get(player.getUniqueId().toString());
 		List<String> message = main.tutorials.get(tutorialId).tutorial.getStringList("actions");
 
 		for (int index = 0; index < message.size(); index++) {
@@ -118,7 +119,7 @@ public class Tutorial implements CommandExecutor {
 			Bukkit.getScheduler().runTaskLater(main, new Runnable() {
 				@Override
 				public void run() {
-					if(!main.inATutorialList.containsKey(player.getUniqueId().toString())) {
+					if(!main.inATutorialList.containsKey(player.getUniqueId().toString()) || main.inATutorialList.get(player.getUniqueId().toString()) != inATutorial) {
 						return;
 					}
 					String messageToSend = "";

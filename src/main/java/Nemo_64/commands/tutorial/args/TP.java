@@ -24,7 +24,7 @@ public class TP {
 		float yaw = player.getLocation().getYaw();
 		float pitch = player.getLocation().getPitch();
 		
-		if(data.length >= 1 && data[0].equals("bed")) {
+		if(data.length >= 1 && (data[0].equals("bed") || data[0].equals(" bed"))) {
 			Location l = player.getBedSpawnLocation();
 			if(l != null) {
 				return l;
@@ -38,10 +38,10 @@ public class TP {
 		}
 		
 		if(data.length >= 1 && (!data[0].equals("same") && !data[0].equals(" same"))) {
-			world = Bukkit.getWorld(data[0]);
+			world = Bukkit.getWorld(data[0].trim());
 		}
 		
-		if(data.length >= 2 && !data[1].equals("same") && data[1].length() > 0) {
+		if(data.length >= 2 && !data[1].trim().equals("same") && data[1].length() > 0) {
 			if(data[1].substring(0, 1).equals("~")) {
 				x = x + Double.parseDouble(data[1].substring(1, data[1].length()));
 			}else if(data[1].startsWith(" ~")){
@@ -54,7 +54,7 @@ public class TP {
 			}
 		}
 		
-		if(data.length >= 3 && !data[2].equals("same") && data[2].length() > 0) {
+		if(data.length >= 3 && !data[2].trim().equals("same") && data[2].length() > 0) {
 			if(data[2].substring(0, 1).equals("~")) {
 				y = y + Double.parseDouble(data[2].substring(1, data[2].length()));
 			}else if(data[2].startsWith(" ~")){
@@ -67,7 +67,7 @@ public class TP {
 			}
 		}
 		
-		if(data.length >= 4 && !data[3].equals("same") && data[3].length() > 0) {
+		if(data.length >= 4 && !data[3].trim().equals("same") && data[3].length() > 0) {
 			if(data[3].substring(0, 1).equals("~")) {
 				z = z + Double.parseDouble(data[3].substring(1, data[3].length()));
 			}else if(data[3].startsWith(" ~")){
@@ -80,7 +80,7 @@ public class TP {
 			}
 		}
 		
-		if(data.length >= 5 && !data[4].equals("same") && data[4].length() > 0) {
+		if(data.length >= 5 && !data[4].trim().equals("same") && data[4].length() > 0) {
 			if(data[4].substring(0, 1).equals("~")) {
 				yaw = yaw + Float.parseFloat(data[4].substring(1, data[4].length()));
 			}else if(data[4].startsWith(" ~")){
@@ -93,7 +93,7 @@ public class TP {
 			}
 		}
 		
-		if(data.length >= 6 && !data[5].equals("same") && data[5].length() > 0) {
+		if(data.length >= 6 && !data[5].trim().equals("same") && data[5].length() > 0) {
 			if(data[5].substring(0, 1).equals("~")) {
 				pitch = pitch + Float.parseFloat(data[5].substring(1, data[5].length()));
 			}else if(data[5].startsWith(" ~")){
