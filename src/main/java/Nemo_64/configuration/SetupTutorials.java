@@ -44,7 +44,6 @@ public class SetupTutorials {
     				if(tutorial!=null && tutorial.getName().toLowerCase().endsWith(".yml")) {
     					TutorialFiles tutorialFiles = new TutorialFiles(main, tutorial.getName());
     					tutorialFiles.tutorialFile = tutorial;
-    					tutorialFiles.tutorial = YamlConfiguration.loadConfiguration(tutorial);
     					
     					main.tutorials.put(tutorial.getName().substring(0,tutorial.getName().length()-4), tutorialFiles);
     				}
