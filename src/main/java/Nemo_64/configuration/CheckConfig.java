@@ -30,16 +30,16 @@ public void run() {
     final FileConfiguration config = main.getConfig();
     final InputStream in = main.getResource("config.yml");
     final InputStreamReader reader = new InputStreamReader(in);
-    final FileConfiguration defaultMessages = YamlConfiguration.loadConfiguration(reader);
+    final FileConfiguration defaultConfig = YamlConfiguration.loadConfiguration(reader);
 
-    for (String key : defaultMessages.getConfigurationSection("").getKeys(true)) {
-        if (!(defaultMessages.get(key) instanceof ConfigurationSection)) {
+    for (String key : defaultConfig.getConfigurationSection("").getKeys(true)) {
+        if (!(defaultConfig.get(key) instanceof ConfigurationSection)) {
             //check if config contains path.
             if (!config.contains(key, true)) {
                 //path not found -> update now.
                 update = true;
                 //new value to config file.
-                config.set(key, defaultMessages.get(key));
+                config.set(key, defaultConfig.get(key));
             }
         }
     }

@@ -42,13 +42,13 @@ public class CompleteTutorial implements TabCompleter {
 					thereIs = thereIs + " ";
 				}
 			}
-			int argsLength = (args.length-1);
+			int lastArgIndex = (args.length-1);
 			for(String shuldBe : main.tutorials.keySet()) {
 				if(addToComplete(thereIs, shuldBe)) {
 					String toAdd = "";
 					String[] idSplitten = shuldBe.split(" ");
 					if(idSplitten.length != 0) {
-						for(int i = argsLength; i < shuldBe.split(" ").length; i++) {
+						for(int i = lastArgIndex; i < shuldBe.split(" ").length; i++) {
 							toAdd += idSplitten[i];
 							if(i != (shuldBe.split(" ").length-1)) {
 								toAdd += " ";

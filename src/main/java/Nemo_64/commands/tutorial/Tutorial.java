@@ -104,14 +104,14 @@ public class Tutorial implements CommandExecutor {
 	public void startTutorial(String tutorialId, Player player) {
 		int count = 0;
 		final InATutorial inATutorial = main.inATutorialList.get(player.getUniqueId().toString());
-		List<String> message = main.tutorials.get(tutorialId).tutorial.getStringList("actions");
+		List<String> actions = main.tutorials.get(tutorialId).tutorial.getStringList("actions");
 
-		for (int index = 0; index < message.size(); index++) {
+		for (int index = 0; index < actions.size(); index++) {
 			final boolean last;
-			if(index == (message.size() - 1)) {
+			if(index == (actions.size() - 1)) {
 				last = true;
 			}else {last = false;}
-			final String line = message.get(index);
+			final String line = actions.get(index);
 
 			// First field is a delay in ticks, added up over all previous actions
 			final String[] args = line.split(";");

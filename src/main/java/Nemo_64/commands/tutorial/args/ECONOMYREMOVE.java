@@ -16,15 +16,15 @@ public class ECONOMYREMOVE {
 		}
 		
 		public void start(Player player) {
-			double toDeposit = 0;
+			double toWithdraw = 0;
 			if(data.length >= 1) {
 				if(data[0].substring(0, 1).equalsIgnoreCase(" ")) {
-					toDeposit = Double.parseDouble(data[0].substring(1, data[0].length()).replaceAll("'", ".").replaceAll(",", "."));
+					toWithdraw = Double.parseDouble(data[0].substring(1, data[0].length()).replaceAll("'", ".").replaceAll(",", "."));
 				}else {
-					toDeposit = Double.parseDouble(data[0]);
+					toWithdraw = Double.parseDouble(data[0]);
 				}
 			}
-			main.getEconomy().withdrawPlayer(Bukkit.getOfflinePlayer(player.getUniqueId()), toDeposit);
+			main.getEconomy().withdrawPlayer(Bukkit.getOfflinePlayer(player.getUniqueId()), toWithdraw);
 		}
 		
 	}
