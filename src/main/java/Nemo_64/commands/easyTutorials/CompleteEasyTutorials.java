@@ -41,8 +41,6 @@ public class CompleteEasyTutorials implements TabCompleter{
 			return list;
 		}
 
-		switch(args.length) {default:break;}
-
 		return list;
 	}
 	
